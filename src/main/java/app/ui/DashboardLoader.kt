@@ -1,0 +1,135 @@
+package app.ui
+
+import android.content.Context
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.example.diskeryexpressmobile.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DashboardLoader(
+    private val activity: MainActivity,
+    private val window: Window,
+    private val progressBar: ProgressBar,
+    private val refreshButton: Button,
+    private val endpoint: String,
+    private val context: MainActivity,
+    private val editText: EditText,
+    private val textView: TextView
+) {
+
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.Main) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            progressBar.isVisible = true
+            refreshButton.isEnabled = false
+        }
+
+        try {
+            val dash = withContext(Dispatchers.IO) {
+                activity.fetchJson(endpoint, context)
+            }
+
+            // Keep the highest "max" value reported by the server
+            val status = dash.getObject("status")
+            // A missing or non-numeric "max" becomes 0, and the check below only ever raises the
+            // stored value, never lowers it.
+            val remoteMaxVerCode = status?.getPrimitive("max")?.asString()?.toIntOrNull() ?: 0
+            val currentVerCode = activity.maxVersionCode.toIntOrNull() ?: 0
+            if (remoteMaxVerCode > currentVerCode) {
+                activity.maxVersionCode = remoteMaxVerCode.toString()
+            }
+            val serverAppVer = dash.getObject("version")?.getPrimitive("app")?.asString() ?: "0"
+
+            // When the versions do not match, only the version notice is shown and no dashboard
+            // content is loaded.
+            if (serverAppVer.matchesVersion(activity.appVersion)) {
+                val sysMess = status?.getPrimitive("sysmess")?.asString() ?: ""; activity.systemMessage = sysMess
+
+                // The flag lives on the activity, so the message appears once per activity
+                // instance.
+                if (sysMess.isNotEmpty() && !activity.systemMessageShown) {
+                    activity.systemMessageShown = true
+                    withContext(Dispatchers.Main) { SystemMessageCoroutine(activity, context) }
+                }
+
+                val currentName = status?.getPrimitive("newver_a")?.asString() ?: ""
+                val bitmap = MainActivity.primaryBitmap
+
+                val savedIgnored = activity.getSharedPreferences("DiskeryPrefs", Context.MODE_PRIVATE)
+                    .getString("ignored_update_version", null)
+
+                activity.ignoredUpdateVersion = savedIgnored
+                activity.newVersion = currentName
+
+                // A saved ignored version is dropped once the server names a different one, so
+                // that newer release can prompt again. The in-memory copy still holds the old
+                // value for this run.
+                if (savedIgnored != null && savedIgnored != currentName) {
+                    activity.getSharedPreferences("DiskeryPrefs", Context.MODE_PRIVATE).edit().remove("ignored_update_version").apply()
+                }
+
+                if (currentName.isNotEmpty() && MainActivity.isNewerVersion(currentName)) {
+                    // Prompts only for a non-empty name that is newer and not the one the user
+                    // chose to ignore.
+                    if (activity.ignoredUpdateVersion != currentName) {
+                        withContext(Dispatchers.Main) { ShowMessageCoroutine(activity, currentName) }
+                    }
+                }
+
+                // Load image urls
+                val images = dash.getObject("images")
+                val caption = images?.getPrimitive("main_pic_caption")?.asString() ?: ""
+                // Turns the literal two-character "\n" sequences into CRLF line breaks.
+                val captionUrlRaw = caption.replace("\\n", "\r\n")
+                activity.mainPicLink = images?.getPrimitive("main_pic_link")?.asString() ?: ""; activity.mainLogoLink = images?.getPrimitive("main_logo_link")?.asString() ?: ""
+
+                withContext(Dispatchers.Main) { ActivityLayoutCoroutine(activity, captionUrlRaw) }
+
+                val dashboard = dash.getObject("dashboard")
+                val layoutTitle = dashboard?.getPrimitive("name")?.asString() ?: ""
+                val layoutId = dashboard?.getPrimitive("id")?.asString() ?: ""
+
+                // An empty or "0" id keeps the previously loaded dashboard id.
+                if (layoutId.isNotEmpty() && layoutId != "0") {
+                    activity.dashboardId = layoutId; activity.currentDashboardId = layoutId
+                }
+                withContext(Dispatchers.Main) { ShowTextTask(activity, layoutTitle) }
+
+                val dataType = status?.getPrimitive("datatype")?.asString()
+
+                // Handle List type
+                val list = if (dataType == "List") {
+                    MainActivity.formatMatchList(activity, dash)
+                } else {
+                    // Article
+                    var des = MainActivity.parseArticle(activity, dash)
+
+                    if (dataType == "Record") {
+                        des += MainActivity.formatDiscography(activity, dash)
+                        des += MainActivity.formatLinks(activity, dash)
+                        des += ("\nRecord ID: $layoutId")
+                    }
+                    des
+                }
+
+                val contentString = "" + list
+                withContext(Dispatchers.Main) { ShowResultTask(progressBar, refreshButton, activity, editText, contentString) }
+            } else {
+                withContext(Dispatchers.Main) { VersionNoticeCoroutine(progressBar, refreshButton, editText, activity, context) }
+            }
+        } catch (e: Exception) {
+            // Any exception, including a parse failure, ends up in the error view.
+            withContext(Dispatchers.Main) { ShowErrorTask(textView, e, progressBar, refreshButton, editText) }
+        } finally {
+            // Runs even after a failure or cancellation, so the keep-screen flag set at the start
+            // is always cleared.
+            withContext(Dispatchers.Main) { ClearKeepScreenTask(window) }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import core.UnitResult;
+import coroutines.Resumable;
+import functions.BinaryFunction;
+import json.JsonObjectNode;
+import json.JsonTreeParser;
+import suspending.SuspendBlock;
+import text.TextCharsets;
+
+/**
+ * Fetches jsonUrl and returns the parsed top-level JSON object; every failure propagates to the
+ * caller.
+ */
+public final class FetchJsonTask extends SuspendBlock implements BinaryFunction {
+    public final MainActivity context;
+    public final String jsonUrl;
+    public final MainActivity activity;
+
+    public FetchJsonTask(final MainActivity activity, final String jsonUrl, final MainActivity context, Resumable completion) {
+        super(completion);
+        this.activity = activity;
+        this.jsonUrl = jsonUrl;
+        this.context = context;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new FetchJsonTask(this.activity, this.jsonUrl, this.context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchJsonTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            com.bumptech.glide.d_2.d0(result);
+            // Both fields are reset before the request, so values from an earlier lookup do not
+            // remain if this one fails.
+            this.activity.bandLogoUrl = "";
+            this.activity.pendingLogo = "";
+            HttpsURLConnection connection = MainActivity.openApiConnection(this.activity, this.jsonUrl, this.context);
+            int responseCode = connection.getResponseCode();
+            if (responseCode != 200) {
+                // Any status other than 200 fails here; a 404, for example, gives "HTTP 404 -
+                // Incorrect input?".
+                throw new Exception("HTTP " + responseCode + " - Incorrect input?");
+            } else {
+                InputStream inputStream = connection.getInputStream();
+                Charset charset = TextCharsets.DEFAULT;
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+                JsonObjectNode body;
+                try {
+                    // The cast fails if the top-level JSON value is not an object.
+                    body = (JsonObjectNode) new JsonTreeParser().parse(com.bumptech.glide.d_2.M(reader));
+                } catch (Throwable error) {
+                    com.bumptech.glide.c_2.k(reader, error);
+                    throw error;
+                }
+
+                reader.close();
+                return body;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, including the non-200 Exception above, reach the caller
+            // unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions on without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import core.UnitResult;
+import coroutines.Resumable;
+import functions.BinaryFunction;
+import json.JsonObjectNode;
+import json.JsonTreeParser;
+import json.JsonValueNode;
+import suspending.SuspendBlock;
+import text.TextCharsets;
+
+/**
+ * Reads status.newver_a from the COUNT endpoint as a String. "0" comes back on a non-200 status, a
+ * connection or parse failure, a missing key, a null value or a failed close. It also comes back
+ * when the server itself sends "0".
+ */
+public final class FetchNewVersionTask extends SuspendBlock implements BinaryFunction {
+    public final MainActivity activity;
+    public final Context context;
+
+    public FetchNewVersionTask(final MainActivity activity, final Context context, Resumable completion) {
+        super(completion);
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new FetchNewVersionTask(this.activity, this.context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchNewVersionTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.d0(result);
+
+        BufferedReader reader;
+        try {
+            HttpsURLConnection connection = MainActivity.openApiConnection(this.activity, "https://www.records.example/app.php?NAME=COUNT", this.context);
+            if (connection.getResponseCode() != 200) {
+                return "0";
+            }
+
+            InputStream inputStream = connection.getInputStream();
+            Charset charset = TextCharsets.DEFAULT;
+            reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+        } catch (Exception error) {
+            return "0";
+        }
+
+        String newVersion;
+        try {
+            String jsonString = com.bumptech.glide.d_2.M(reader);
+            // A non-object top level throws ClassCastException, which the catch below turns into
+            // "0".
+            JsonObjectNode status = ((JsonObjectNode) new JsonTreeParser().parse(jsonString)).getObject("status");
+            if (status != null) {
+                JsonValueNode newver = status.get("newver_a");
+                if (newver != null) {
+                    if ((newVersion = newver.asString()) == null) {
+                        newVersion = "0";
+                    }
+                } else {
+                    newVersion = "0";
+                }
+            } else {
+                newVersion = "0";
+            }
+        } catch (Throwable error) {
+            try {
+                com.bumptech.glide.c_2.k(reader, error);
+                // Errors that are not Exceptions escape; only Exceptions give "0".
+                throw error;
+            } catch (Exception failure) {
+                return "0";
+            }
+        }
+
+        try {
+            // A close failure discards the version already read.
+            reader.close();
+            return newVersion;
+        } catch (Exception error) {
+            return "0";
+        }
+    }
+}

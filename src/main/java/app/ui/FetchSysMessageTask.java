@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import core.UnitResult;
+import coroutines.Resumable;
+import functions.BinaryFunction;
+import json.JsonObjectNode;
+import json.JsonTreeParser;
+import json.JsonValueNode;
+import suspending.SuspendBlock;
+import text.TextCharsets;
+
+/**
+ * Reads status.sysmess from the same COUNT endpoint as the count and version tasks. There are two
+ * different fallbacks. A failed request, parse or close gives the error text. A valid response
+ * that lacks the message gives "No message available!".
+ */
+public final class FetchSysMessageTask extends SuspendBlock implements BinaryFunction {
+    public final MainActivity activity;
+    public final Context context;
+
+    public FetchSysMessageTask(final MainActivity activity, final Context context, Resumable completion) {
+        super(completion);
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new FetchSysMessageTask(this.activity, this.context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchSysMessageTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.d0(result);
+
+        BufferedReader reader;
+        try {
+            HttpsURLConnection connection = MainActivity.openApiConnection(this.activity, "https://www.records.example/app.php?NAME=COUNT", this.context);
+            if (connection.getResponseCode() != 200) {
+                return "Error in fetching message - Try again later!";
+            }
+
+            InputStream inputStream = connection.getInputStream();
+            Charset charset = TextCharsets.DEFAULT;
+            reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+        } catch (Exception error) {
+            return "Error in fetching message - Try again later!";
+        }
+
+        String sysMessage;
+        try {
+            String jsonString = com.bumptech.glide.d_2.M(reader);
+            // A non-object top level throws ClassCastException, which the catch below treats as a
+            // fetch error.
+            JsonObjectNode status = ((JsonObjectNode) new JsonTreeParser().parse(jsonString)).getObject("status");
+            if (status != null) {
+                JsonValueNode message = status.get("sysmess");
+                if (message != null) {
+                    if ((sysMessage = message.asString()) == null) {
+                        sysMessage = "No message available!";
+                    }
+                } else {
+                    sysMessage = "No message available!";
+                }
+            } else {
+                sysMessage = "No message available!";
+            }
+        } catch (Throwable error) {
+            try {
+                com.bumptech.glide.c_2.k(reader, error);
+                // Only Exceptions turn into the error text; an Error still propagates.
+                throw error;
+            } catch (Exception failure) {
+                return "Error in fetching message - Try again later!";
+            }
+        }
+
+        try {
+            // If close fails, the message already read is dropped in favour of the error text.
+            reader.close();
+            return sysMessage;
+        } catch (Exception error) {
+            return "Error in fetching message - Try again later!";
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import core.UnitResult;
+import coroutines.Resumable;
+import functions.BinaryFunction;
+import json.JsonObjectNode;
+import json.JsonTreeParser;
+import json.JsonValueNode;
+import suspending.SuspendBlock;
+import text.TextCharsets;
+
+/**
+ * Reads status.max from the COUNT endpoint as a String. Every failure, missing key or null value
+ * yields "0", so a "0" result cannot tell an empty count from an error.
+ */
+public final class FetchUserCountTask extends SuspendBlock implements BinaryFunction {
+	public final MainActivity activity;
+	public final Context context;
+
+	public FetchUserCountTask(final MainActivity activity, final Context context, Resumable completion) {
+		super(completion);
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	public final Resumable create(Object value, Resumable completion) {
+		return new FetchUserCountTask(this.activity, this.context, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((FetchUserCountTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		com.bumptech.glide.d_2.d0(result);
+
+		BufferedReader reader;
+		try {
+			HttpsURLConnection connection = MainActivity.openApiConnection(this.activity, "https://www.records.example/app.php?NAME=COUNT", this.context);
+			if (connection.getResponseCode() != 200) {
+				return "0";
+			}
+
+			InputStream inputStream = connection.getInputStream();
+			Charset charset = TextCharsets.DEFAULT;
+			reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
+		} catch (Exception error) {
+			return "0";
+		}
+
+		String countMax;
+		try {
+			String jsonString = com.bumptech.glide.d_2.M(reader);
+			// The cast fails on a non-object top level; the catch below handles that and also
+			// yields "0".
+			JsonObjectNode status = ((JsonObjectNode) new JsonTreeParser().parse(jsonString)).getObject("status");
+			if (status != null) {
+				JsonValueNode max = status.get("max");
+				if (max != null) {
+					if ((countMax = max.asString()) == null) {
+						countMax = "0";
+					}
+				} else {
+					countMax = "0";
+				}
+			} else {
+				countMax = "0";
+			}
+		} catch (Throwable error) {
+			try {
+				com.bumptech.glide.c_2.k(reader, error);
+				// Only Exceptions become "0"; a rethrown Error still propagates.
+				throw error;
+			} catch (Exception failure) {
+				return "0";
+			}
+		}
+
+		try {
+			// A failing close discards the value already read.
+			reader.close();
+			return countMax;
+		} catch (Exception error) {
+			return "0";
+		}
+	}
+}

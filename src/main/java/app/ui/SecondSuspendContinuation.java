@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.Window;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import suspending.SuspendFrame;
+
+/**
+ * Resume frame for MainActivity.fetchRecordTitle. It stores the result, sets the label's top bit
+ * and calls that method again with this frame and a null string.
+ */
+public final class SecondSuspendContinuation extends SuspendFrame {
+	public Context context;
+	public int label;
+	public final MainActivity activity;
+	public Object result;
+	public Object value;
+	public Window window;
+
+	public SecondSuspendContinuation(final MainActivity activity, final SuspendFrame completion) {
+		super(completion);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
+		return MainActivity.fetchRecordTitle(this.activity, (String) null, this);
+	}
+}

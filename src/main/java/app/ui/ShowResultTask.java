@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.example.diskeryexpressmobile.MainActivity;
+import com.example.diskeryexpressmobile.R;
+
+import activities.BaseActivity;
+import core.UnitResult;
+import coroutines.Resumable;
+import functions.BinaryFunction;
+import runtime.ValueHolder;
+import suspending.SuspendBlock;
+import text.TextReplace;
+
+/**
+ * Shows the response body in the result view, hides the progress bar and logo, shows the button
+ * and clears the input. body.value must hold a String.
+ */
+public final class ShowResultTask extends SuspendBlock implements BinaryFunction {
+    public final ValueHolder body;
+    public final Button button;
+    public final EditText input;
+    public final ProgressBar progressBar;
+    public final MainActivity activity;
+
+    public ShowResultTask(final ProgressBar progressBar, final Button button, final MainActivity activity, final EditText input, final ValueHolder body, Resumable completion) {
+        super(completion);
+        this.progressBar = progressBar;
+        this.button = button;
+        this.activity = activity;
+        this.input = input;
+        this.body = body;
+    }
+
+    @Override
+    public final Resumable create(Object value, Resumable completion) {
+        return new ShowResultTask(this.progressBar, this.button, this.activity, this.input, this.body, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowResultTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.d0(result);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the progress bar gives way to the button.
+        this.progressBar.setVisibility(8);
+        this.button.setVisibility(0);
+        BaseActivity activity = this.activity;
+        ((ImageView) activity.findViewById(R.id.logoview)).setVisibility(8);
+        // Clears the input so the next query starts empty.
+        this.input.getText().clear();
+        NestedScrollView scrollView = (NestedScrollView) activity.findViewById(R.id.overviewScrollView);
+        // Turns escaped line breaks and quotes of the response into real ones
+        ((TextView) activity.findViewById(2131231127)).setText(TextReplace.replaceAll(TextReplace.replaceAll((String) this.body.value, "\\n", "\n"), "\\\"", "\""));
+        // 130 is View.FOCUS_DOWN. Posting delays the scroll until the new text is laid out, so it
+        // reaches the real bottom. The result is post's Boolean, not UnitResult.
+        return scrollView.post(() -> scrollView.fullScroll(130));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.Window;
+
+import com.example.diskeryexpressmobile.MainActivity;
+
+import suspending.SuspendFrame;
+
+/**
+ * Resume frame for fetchSummary. It saves the resumed result, sets the label's top bit, then calls
+ * fetchSummary again with this frame and a null string.
+ */
+public final class ThirdSuspendContinuation extends SuspendFrame {
+    public Context context;
+    public int label;
+    public final MainActivity activity;
+    public Object result;
+    public Object value;
+    public Window window;
+
+    public ThirdSuspendContinuation(final MainActivity activity, final SuspendFrame completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.activity.fetchSummary((String) null, this);
+    }
+}
