@@ -146,8 +146,8 @@ public final class NavigationItemListener implements InsetsListener,
             ActivityViews ui = (ActivityViews) listener;
             MainActivity activity = ui.activity;
             DrawerLayout drawerLayout = ui.drawerLayout;
-            EditText searchBar = ui.searchBox;
-            TextView status = ui.resultView;
+            EditText searchBar = ui.searchField;
+            TextView status = ui.statusText;
 
             Bitmap bitmap = MainActivity.primaryBitmap;
 
@@ -383,7 +383,7 @@ public final class NavigationItemListener implements InsetsListener,
                         new kotlinx.coroutines.internal.c_2(ioDispatcher.f(JobKey.KEY) == null
                                 ? com.bumptech.glide.d_2.L(ioDispatcher, new CoroutineSuspendSignal()) : ioDispatcher),
                         null,
-                        new SystemMessageLoader(activity, null),
+                        new SystemMessageLoader(activity),
                         3
                 );
 

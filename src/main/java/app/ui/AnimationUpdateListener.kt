@@ -16,8 +16,8 @@ class AnimationUpdateListener(
         when (kind) {
             0 -> {
                 val view = target as ZoomableTextView
-                view.scaleFactor = animation.animatedValue as Float
-                view.applyScale()
+                view.zoomScale = animation.animatedValue as Float
+                view.applyZoom()
             }
 
             1 -> {

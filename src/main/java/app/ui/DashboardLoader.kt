@@ -40,22 +40,22 @@ class DashboardLoader(
             // A missing or non-numeric "max" becomes 0, and the check below only ever raises the
             // stored value, never lowers it.
             val remoteMaxVerCode = status?.getPrimitive("max")?.asString()?.toIntOrNull() ?: 0
-            val currentVerCode = activity.maxVersionCode.toIntOrNull() ?: 0
+            val currentVerCode = activity.recordIndex.toIntOrNull() ?: 0
             if (remoteMaxVerCode > currentVerCode) {
-                activity.maxVersionCode = remoteMaxVerCode.toString()
+                activity.recordIndex = remoteMaxVerCode.toString()
             }
             val serverAppVer = dash.getObject("version")?.getPrimitive("app")?.asString() ?: "0"
 
             // When the versions do not match, only the version notice is shown and no dashboard
             // content is loaded.
             if (serverAppVer.matchesVersion(activity.appVersion)) {
-                val sysMess = status?.getPrimitive("sysmess")?.asString() ?: ""; activity.systemMessage = sysMess
+                val sysMess = status?.getPrimitive("sysmess")?.asString() ?: ""; activity.currentName = sysMess
 
                 // The flag lives on the activity, so the message appears once per activity
                 // instance.
                 if (sysMess.isNotEmpty() && !activity.systemMessageShown) {
                     activity.systemMessageShown = true
-                    withContext(Dispatchers.Main) { SystemMessageCoroutine(activity, context) }
+                    withContext(Dispatchers.Main) { SystemMessageCoroutine(activity, context, null).invoke(null, null) }
                 }
 
                 val currentName = status?.getPrimitive("newver_a")?.asString() ?: ""
@@ -78,7 +78,7 @@ class DashboardLoader(
                     // Prompts only for a non-empty name that is newer and not the one the user
                     // chose to ignore.
                     if (activity.ignoredUpdateVersion != currentName) {
-                        withContext(Dispatchers.Main) { ShowMessageCoroutine(activity, currentName) }
+                        withContext(Dispatchers.Main) { ShowMessageCoroutine(activity, currentName, null).invoke(null, null) }
                     }
                 }
 
@@ -87,9 +87,9 @@ class DashboardLoader(
                 val caption = images?.getPrimitive("main_pic_caption")?.asString() ?: ""
                 // Turns the literal two-character "\n" sequences into CRLF line breaks.
                 val captionUrlRaw = caption.replace("\\n", "\r\n")
-                activity.mainPicLink = images?.getPrimitive("main_pic_link")?.asString() ?: ""; activity.mainLogoLink = images?.getPrimitive("main_logo_link")?.asString() ?: ""
+                activity.pendingLogo = images?.getPrimitive("main_pic_link")?.asString() ?: ""; activity.bandLogoUrl = images?.getPrimitive("main_logo_link")?.asString() ?: ""
 
-                withContext(Dispatchers.Main) { ActivityLayoutCoroutine(activity, captionUrlRaw) }
+                withContext(Dispatchers.Main) { ActivityLayoutCoroutine(activity, support.ObjectBox().apply { value = captionUrlRaw }, null).invoke(null, null) }
 
                 val dashboard = dash.getObject("dashboard")
                 val layoutTitle = dashboard?.getPrimitive("name")?.asString() ?: ""
@@ -97,9 +97,9 @@ class DashboardLoader(
 
                 // An empty or "0" id keeps the previously loaded dashboard id.
                 if (layoutId.isNotEmpty() && layoutId != "0") {
-                    activity.dashboardId = layoutId; activity.currentDashboardId = layoutId
+                    activity.lastViewedId = layoutId; activity.currentRecordId = layoutId
                 }
-                withContext(Dispatchers.Main) { ShowTextTask(activity, layoutTitle) }
+                withContext(Dispatchers.Main) { ShowTextTask(activity, layoutTitle, null).invoke(null, null) }
 
                 val dataType = status?.getPrimitive("datatype")?.asString()
 
@@ -119,17 +119,17 @@ class DashboardLoader(
                 }
 
                 val contentString = "" + list
-                withContext(Dispatchers.Main) { ShowResultTask(progressBar, refreshButton, activity, editText, contentString) }
+                withContext(Dispatchers.Main) { ShowResultTask(progressBar, refreshButton, activity, editText, runtime.ValueHolder().apply { value = contentString }, null).invoke(null, null) }
             } else {
-                withContext(Dispatchers.Main) { VersionNoticeCoroutine(progressBar, refreshButton, editText, activity, context) }
+                withContext(Dispatchers.Main) { VersionNoticeCoroutine(progressBar, refreshButton, editText, activity, context, null).invoke(null, null) }
             }
         } catch (e: Exception) {
             // Any exception, including a parse failure, ends up in the error view.
-            withContext(Dispatchers.Main) { ShowErrorTask(textView, e, progressBar, refreshButton, editText) }
+            withContext(Dispatchers.Main) { ShowErrorTask(textView, e, progressBar, refreshButton, editText, null).invoke(null, null) }
         } finally {
             // Runs even after a failure or cancellation, so the keep-screen flag set at the start
-            // is always cleared.
-            withContext(Dispatchers.Main) { ClearKeepScreenTask(window) }
+            // is always cleared and the retry button disabled at the start works again.
+            withContext(Dispatchers.Main) { ClearKeepScreenTask(window, null).invoke(null, null); refreshButton.isEnabled = true }
         }
     }
 }

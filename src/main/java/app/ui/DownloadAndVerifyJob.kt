@@ -4,9 +4,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.example.diskeryexpressmobile.MainActivity
 import com.example.diskeryexpressmobile.R
-import kotlin.coroutines.ContinuationInterceptor
+import alert.DialogParams
+import dialogs.DialogBuilder
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  * installer.
  */
 suspend fun downloadAndVerifyJob(
-    progressDialog: e.h_2,
+    progressDialog: android.app.AlertDialog,
     activity: MainActivity,
     downloadUrl: String,
     progressBar: ProgressBar,
@@ -27,30 +28,29 @@ suspend fun downloadAndVerifyJob(
         }
         progressDialog.dismiss()
         val customView = activity.layoutInflater.inflate(R.layout.custom_view, null)
-        val verifyBuilder = F.k_2(activity)
-        val verifyParams = verifyBuilder.b as e.d_2
-        verifyParams.d = "Verifying Update…"
-        verifyParams.o = customView
-        verifyParams.k = false
-        val verifyDialog = verifyBuilder.a()
+        val verifyBuilder = DialogBuilder(activity)
+        val verifyParams = verifyBuilder.params as DialogParams
+        verifyParams.title = "Verifying Update…"
+        verifyParams.view = customView
+        verifyParams.cancelable = false
+        val verifyDialog = verifyBuilder.create()
         verifyDialog.show()
-        // Suspends until the context's delay implementation resumes the continuation.
-        suspendCancellableCoroutine<Unit> { continuation ->
-            val interceptor = continuation.context[ContinuationInterceptor]
-            ((interceptor as? L1.x_2) ?: L1.w_2.a).b(continuation)
-        }
+        // Keeps the notice up for a moment before the installer opens.
+        delay(VERIFY_MILLIS)
         verifyDialog.dismiss()
         MainActivity.openApkInstaller(activity, downloadedFile)
     } catch (e: Exception) {
         progressDialog.dismiss()
-        val failedBuilder = F.k_2(activity)
-        val failedParams = failedBuilder.b as e.d_2
-        failedParams.d = "Update Failed"
-        failedParams.f = "The file transfer could not be completed. Would you like to try downloading it again?"
-        failedParams.g = "Retry"
-        failedParams.h = DialogActionListener(2, activity)
-        failedParams.i = "Cancel"
-        failedParams.j = null
-        failedBuilder.a().show()
+        val failedBuilder = DialogBuilder(activity)
+        val failedParams = failedBuilder.params as DialogParams
+        failedParams.title = "Update Failed"
+        failedParams.message = "The file transfer could not be completed. Would you like to try downloading it again?"
+        failedParams.positiveText = "Retry"
+        failedParams.positiveListener = DialogActionListener(2, activity)
+        failedParams.negativeText = "Cancel"
+        failedParams.negativeListener = null
+        failedBuilder.create().show()
     }
 }
+
+private const val VERIFY_MILLIS = 1500L

@@ -38,7 +38,7 @@ suspend fun downloadFileJob(
             if (fileSize <= 0) {
                 // Unknown length: no percentage can be shown.
                 withContext(Dispatchers.Main) {
-                    progressBar.isIndeterminate = true
+                    ProgressStatusCoroutine(progressBar, statusView, null).invoke(null, null)
                 }
             }
             val buffer = ByteArray(4096)
@@ -50,10 +50,7 @@ suspend fun downloadFileJob(
                 output.write(buffer, 0, bytes)
                 val kilobytesCopied = totalBytesCopied / 1024
                 withContext(Dispatchers.Main) {
-                    if (fileSize > 0) {
-                        progressBar.progress = (totalBytesCopied * 100L / fileSize).toInt()
-                    }
-                    statusView.text = "$kilobytesCopied KB"
+                    DownloadProgressCoroutine(fileSize, support.IntBox().apply { value = totalBytesCopied }, progressBar, statusView, kilobytesCopied, null).invoke(null, null)
                 }
             }
         }

@@ -28,6 +28,6 @@ public final class FirstSuspendContinuation extends SuspendFrame {
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		this.label |= Integer.MIN_VALUE;
-		return this.activity.fetchAlbumText((String) null, this);
+		return this.activity.fetchAlbumText((Context) null, this);
 	}
 }

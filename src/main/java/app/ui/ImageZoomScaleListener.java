@@ -29,7 +29,7 @@ public final class ImageZoomScaleListener extends ScaleGestureDetector.SimpleOnS
         float targetScale = scale * f;
         
         float minScale = view.minScale;
-        float maxScale = view.maxScale;
+        float maxScale = view.maxScaleLimit;
         
         // Decided before clamping. The toast shows only when a pinch overshoots and the image was
         // not already exactly at maxScale.

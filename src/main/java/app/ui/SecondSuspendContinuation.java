@@ -28,6 +28,6 @@ public final class SecondSuspendContinuation extends SuspendFrame {
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		this.label |= Integer.MIN_VALUE;
-		return MainActivity.fetchRecordTitle(this.activity, (String) null, this);
+		return MainActivity.fetchRecordTitle(this.activity, (Context) null, this);
 	}
 }

@@ -9,7 +9,7 @@ class SystemMessageLoader(private val activity: MainActivity) {
     suspend fun invokeSuspend() {
         // The fetch runs on the caller's dispatcher. Only the display switches to Main.
         val layoutTitle = MainActivity.fetchRecordTitle(activity, activity)
-        withContext(Dispatchers.Main) { SystemMessageTask(activity, layoutTitle) }
+        withContext(Dispatchers.Main) { SystemMessageTask(activity, layoutTitle, null).invoke(null, null) }
     }
 
 }

@@ -28,6 +28,6 @@ public final class ThirdSuspendContinuation extends SuspendFrame {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.activity.fetchSummary((String) null, this);
+        return this.activity.fetchSummary((Context) null, this);
     }
 }

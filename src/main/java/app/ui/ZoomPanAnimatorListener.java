@@ -23,7 +23,7 @@ public final class ZoomPanAnimatorListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int i = ZoomableImageView.NO_FLAGS;
+        int i = ZoomableImageView.notRestrict;
         float fraction = animation.getAnimatedFraction();
         ZoomableImageView view = this.view;
         // Resetting to the start matrix on every frame keeps translations from piling up. For

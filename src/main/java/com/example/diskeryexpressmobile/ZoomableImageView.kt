@@ -21,13 +21,13 @@ import kotlin.math.min
 
 class ZoomableImageView(context: Context, attrs: AttributeSet) : CompatImageView(context, attrs, 0) {
 
-    val baseMatrix = Matrix()
-    val suppMatrix = Matrix()
-    val displayMatrix = Matrix()
-    var minScale = 1.0f
-    val mediumScaleLimit = 2.0f
-    val maxScaleLimit = 4.0f
-    val matrixValues = FloatArray(9)
+    @JvmField val baseMatrix = Matrix()
+    @JvmField val suppMatrix = Matrix()
+    @JvmField val displayMatrix = Matrix()
+    @JvmField var minScale = 1.0f
+    @JvmField val mediumScaleLimit = 2.0f
+    @JvmField val maxScaleLimit = 4.0f
+    @JvmField val matrixValues = FloatArray(9)
 
     var isDragging = false
     val lastTouch = PointF()
@@ -189,7 +189,7 @@ class ZoomableImageView(context: Context, attrs: AttributeSet) : CompatImageView
     companion object {
         const val notRestrict = 0
 
-        fun animateZoom(view: ZoomableImageView, focusX: Float, focusY: Float) {
+        @JvmStatic fun animateZoom(view: ZoomableImageView, focusX: Float, focusY: Float) {
             val currentScale = view.getScale()
             // Double tap steps through 2x, then 4x, then back to minScale. These targets are total
             // scales, with the fit scale included.
@@ -219,6 +219,6 @@ class ZoomableImageView(context: Context, attrs: AttributeSet) : CompatImageView
             }
         }
 
-        fun currentScale(view: ZoomableImageView): Float = view.getScale()
+        @JvmStatic fun currentScale(view: ZoomableImageView): Float = view.getScale()
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core's View.isVisible extension.
+package androidx.core.view
+
+import android.view.View
+
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }

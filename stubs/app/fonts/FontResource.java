@@ -1,0 +1,5 @@
+// Library internal that nothing in this program constructs (a branch outside its jobs): a plain shell.
+package app.fonts;
+
+public class FontResource {
+}

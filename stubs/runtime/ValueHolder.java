@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Ref.ObjectRef under another name.
+package runtime;
+
+public final class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,7 @@
+// Library internal that nothing in this program constructs (a branch outside its jobs): a plain shell.
+package textfield;
+
+public class DropdownIconHandler {
+    public void toggleDropdown() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Unit under another name.
+package unit;
+
+public enum Done {
+    INSTANCE
+}
