@@ -241,7 +241,9 @@ class MainActivity : BaseActivity() {
     }
 
     fun showMessage(version: String) {
+        // One prompt until the update is dealt with or checked again from the drawer.
         if (!updateInProgress) {
+            updateInProgress = true
             latestVersion = version
             showUpdateDialog(version)
         }
