@@ -29,7 +29,6 @@ suspend fun downloadFileJob(
     val connection = url.openConnection() as HttpURLConnection
     connection.instanceFollowRedirects = true
     connection.setRequestProperty("User-Agent", "Mozilla/5.0")
-    connection.setChunkedStreamingMode(0)
     connection.connect()
     val fileSize = connection.contentLength
     val file = File(activity.getExternalFilesDir(null), fileName)
