@@ -190,7 +190,9 @@ class ZoomableImageView(context: Context, attrs: AttributeSet) : CompatImageView
         const val notRestrict = 0
 
         @JvmStatic fun animateZoom(view: ZoomableImageView, focusX: Float, focusY: Float) {
-            val currentScale = view.getScale()
+            // Rounded to a thousandth: an animation can end a float's width short of its target,
+            // and the step must still count as reached.
+            val currentScale = Math.round(view.getScale() * 1000) / 1000f
             // Double tap steps through 2x, then 4x, then back to minScale. These targets are total
             // scales, with the fit scale included.
             val targetScale = when {
