@@ -26,10 +26,6 @@ public class DrawerLayout extends FrameLayout {
         drawer().setVisibility(View.VISIBLE);
     }
 
-    public boolean isOpen() {
-        return drawer().getVisibility() == View.VISIBLE;
-    }
-
     public void d(boolean animate) {
         drawer().setVisibility(View.GONE);
     }

@@ -223,7 +223,8 @@ class MainActivity : BaseActivity() {
         result.text = text
         for (control in controls) control.visibility = View.VISIBLE
         (controls.last() as EditText).text.clear()
-        requireViewById<View>(R.id.overviewScrollView).scrollTo(0, 0)
+        val scrollView = requireViewById<View>(R.id.overviewScrollView)
+        scrollView.post(TaskRunner(1, scrollView))
     }
 
     fun openLink(url: String) {

@@ -60,7 +60,6 @@ final class App {
 
     /** Runs a search as a user does: types into the box and presses the search button. */
     static void search(MainActivity main, String query) {
-        String before = text(main, R.id.result);
         main.hasResult = false;
         ((TextView) main.findViewById(R.id.searchBox)).setText(query);
         main.findViewById(R.id.searchButton).performClick();

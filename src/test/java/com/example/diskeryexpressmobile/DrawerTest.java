@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,18 @@ public class DrawerTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.recordvault.example/", intent.getDataString());
         assertEquals(View.GONE, main.findViewById(R.id.nav_view).getVisibility());
+    }
+
+    @Test
+    public void theDrawerKeepsItsItemsClearOfTheSystemBars() throws Exception {
+        MainActivity main = App.start();
+        NavigationView navigation = main.findViewById(R.id.nav_view);
+        WindowInsets rest = navigation.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), Insets.of(0, 24, 0, 48)).build());
+        assertEquals(new Rect(0, 24, 0, 48), navigation.b);
+        assertEquals(24, navigation.i.menuView.getPaddingTop());
+        assertEquals(48, navigation.i.menuView.getPaddingBottom());
+        assertEquals(Insets.NONE, rest.getInsets(WindowInsets.Type.systemBars()));
     }
 
     @Test
@@ -56,8 +73,12 @@ public class DrawerTest {
     @Test
     public void creditsDisclaimerAndTheSearchesShowInTheResult() throws Exception {
         MainActivity main = App.start();
+        View page = main.findViewById(R.id.overviewScrollView);
+        page.scrollTo(0, 200);
+        assertTrue(page.getScrollY() > 0);
         App.selectMenu(main, "Credits");
         assertTrue(App.text(main, R.id.result).startsWith("Recordvault Mobile Express version 2.2  © 2026"));
+        App.waitFor(() -> page.getScrollY() == 0);
         App.selectMenu(main, "Disclaimer");
         assertTrue(App.text(main, R.id.result).contains("■ WARRANTY: ■"));
         main.hasResult = false;
