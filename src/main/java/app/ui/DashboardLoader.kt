@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.example.diskeryexpressmobile.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class DashboardLoader(
@@ -129,7 +130,7 @@ class DashboardLoader(
         } finally {
             // Runs even after a failure or cancellation, so the keep-screen flag set at the start
             // is always cleared and the retry button disabled at the start works again.
-            withContext(Dispatchers.Main) { ClearKeepScreenTask(window, null).invoke(null, null); refreshButton.isEnabled = true }
+            withContext(NonCancellable + Dispatchers.Main) { ClearKeepScreenTask(window, null).invoke(null, null); refreshButton.isEnabled = true }
         }
     }
 }

@@ -43,9 +43,8 @@ public final class DownloadProgressCoroutine extends coroutine.SuspendBlock impl
         // only the kilobyte count is shown.
         if (i2 > 0) {
             // Multiplying before dividing keeps precision: 512 * 100 / 2048 = 25, while 512 / 2048
-            // * 100 would give 0. The int product holds only while progress.value is at most
-            // 21,474,836.
-            this.progressBar.setProgress((this.progress.value * 100) / i2);
+            // * 100 would give 0. The long product holds for any int byte count.
+            this.progressBar.setProgress((int) ((this.progress.value * 100L) / i2));
             textView.setText("Downloading... " + i + " KB");
         } else {
             textView.setText("Downloading... " + i + " KB");

@@ -13,6 +13,7 @@ public final class ZoomPanAnimatorListener implements ValueAnimator.AnimatorUpda
     public final Matrix matrix;
     public final float dx;
     public final float dy;
+    private float applied;
 
     public ZoomPanAnimatorListener(ZoomableImageView view, Matrix matrix, float dx, float dy) {
         this.view = view;
@@ -26,10 +27,10 @@ public final class ZoomPanAnimatorListener implements ValueAnimator.AnimatorUpda
         int i = ZoomableImageView.notRestrict;
         float fraction = animation.getAnimatedFraction();
         ZoomableImageView view = this.view;
-        // Resetting to the start matrix on every frame keeps translations from piling up. For
-        // example, dx 100 at fraction 0.25 gives exactly 25 px.
-        view.suppMatrix.set(this.matrix);
-        view.suppMatrix.postTranslate(dx * fraction, dy * fraction);
+        // Each frame adds only the part of the shift not yet applied, so a zoom animation still
+        // running keeps its scaling. For example, dx 100 from fraction 0.25 to 0.5 adds 25 px.
+        view.suppMatrix.postTranslate(dx * (fraction - applied), dy * (fraction - applied));
+        applied = fraction;
         view.updateImageMatrix();
     }
 }

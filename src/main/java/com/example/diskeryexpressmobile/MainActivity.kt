@@ -59,6 +59,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -190,7 +191,7 @@ class MainActivity : BaseActivity() {
         try {
             return withContext(Dispatchers.IO) { fetch() }
         } finally {
-            withContext(Dispatchers.Main) { clear() }
+            withContext(NonCancellable + Dispatchers.Main) { clear() }
         }
     }
 

@@ -155,8 +155,8 @@ class ZoomableImageView(context: Context, attrs: AttributeSet) : CompatImageView
                     }
 
                     if (deltaX != 0f || deltaY != 0f) {
-                        // Snapshot of the matrix at release, so the animator eases from a fixed
-                        // start instead of compounding frame by frame.
+                        // Snapshot of the matrix at release. The animator adds its shift on top of
+                        // the current matrix, so a zoom animation still running is not undone.
                         val startMatrix = Matrix(suppMatrix)
                         val va = ValueAnimator.ofFloat(0f, 1f).apply {
                             duration = 200

@@ -84,7 +84,13 @@ public class UpdateTest {
         assertEquals("Downloading Update", title(progress));
         waitForTitle("Verifying Update…");
         assertEquals("Downloading... 64 KB", ((android.widget.TextView) progress.findViewById(R.id.downloadStatus)).getText().toString());
-        assertEquals(100, ((android.widget.ProgressBar) progress.findViewById(R.id.downloadProgress)).getProgress());
+        android.widget.ProgressBar bar = progress.findViewById(R.id.downloadProgress);
+        assertEquals(100, bar.getProgress());
+        // Past 21 MB of a 30 MB download the bar still shows the share copied.
+        support.IntBox copied = new support.IntBox();
+        copied.value = 25_000_000;
+        new app.ui.DownloadProgressCoroutine(30_000_000, copied, bar, progress.findViewById(R.id.downloadStatus), 24414, null).invoke(null, null);
+        assertEquals(83, bar.getProgress());
         App.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent installer = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());

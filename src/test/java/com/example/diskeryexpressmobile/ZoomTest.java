@@ -3,10 +3,12 @@ package com.example.diskeryexpressmobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +16,11 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 8 and 9: text zoom on the result, and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +130,19 @@ public class ZoomTest {
         image.dispatchTouchEvent(event(t, t + 40, MotionEvent.ACTION_UP, new float[] {x + 2000, y}));
         App.waitFor(() -> displayed(image).left <= 0.5f);
         assertEquals(0f, displayed(image).left, 0.5f);
+
+        // A double tap off the centre, released while the zoom still runs, ends at the full step.
+        t = SystemClock.uptimeMillis();
+        float[] p = {x, y - 60};
+        image.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, p));
+        image.dispatchTouchEvent(event(t, t + 50, MotionEvent.ACTION_UP, p));
+        // With the clock no longer pushed ahead at each frame, the release lands mid-zoom.
+        ShadowChoreographer.setPaused(true);
+        image.dispatchTouchEvent(event(t + 150, t + 150, MotionEvent.ACTION_DOWN, p));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        image.dispatchTouchEvent(event(t + 150, t + 250, MotionEvent.ACTION_UP, p));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(image.minScale, ZoomableImageView.currentScale(image), 0.001f);
 
         viewer.onBackPressed();
         assertFalse(viewer.isShowing());
