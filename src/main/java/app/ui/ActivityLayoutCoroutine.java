@@ -10,31 +10,37 @@ import android.widget.TextView;
 import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Rebuilds the band header: the band image or the default picture, the logo and the band name.
  */
-public final class ActivityLayoutCoroutine extends coroutine.SuspendBlock implements function.BiFunc {
+public final class ActivityLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final support.ObjectBox bandInfo;
+    public final Ref.ObjectRef bandInfo;
 
-    public ActivityLayoutCoroutine(MainActivity mainActivity, support.ObjectBox bandInfo, continuation.Resumable completion) {
-        super(completion);
+    public ActivityLayoutCoroutine(MainActivity mainActivity, Ref.ObjectRef bandInfo, Continuation completion) {
+        super(2, completion);
         this.activity = mainActivity;
         this.bandInfo = bandInfo;
     }
 
     @Override
-    public final continuation.Resumable create(Object obj, continuation.Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ActivityLayoutCoroutine(this.activity, this.bandInfo, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActivityLayoutCoroutine) create((scope.TaskScope) obj, (continuation.Resumable) obj2)).resume(unit.Done.INSTANCE);
+        return ((ActivityLayoutCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         MainActivity mainActivity = this.activity;
         View viewFindViewById = mainActivity.findViewById(R.id.band_image);
@@ -104,10 +110,10 @@ public final class ActivityLayoutCoroutine extends coroutine.SuspendBlock implem
             }
             imageView2.post(new BandImageSizer(imageView2, landscape, mainActivity));
         }
-        // bandInfo.value must hold text or null, or this cast fails.
-        textView.setText((CharSequence) this.bandInfo.value);
+        // bandInfo.element must hold text or null, or this cast fails.
+        textView.setText((CharSequence) this.bandInfo.element);
         textView.setVisibility(0);
-        // Returns the boolean result of post, not Done like the other blocks.
+        // Returns the boolean result of post, not Unit like the other blocks.
         return textView.post(new TaskRunner(0, textView));
     }
 }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
-import functions.Function1;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles back presses with a hint toast.

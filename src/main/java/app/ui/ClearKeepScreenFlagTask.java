@@ -2,31 +2,31 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Behaves like ClearKeepScreenIfAttachedTask: clears the keep-screen-on flag only when a window is
  * present.
  */
-public final class ClearKeepScreenFlagTask extends SuspendBlock implements BinaryFunction {
+public final class ClearKeepScreenFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public ClearKeepScreenFlagTask(final Window window, Resumable completion) {
-        super(completion);
+    public ClearKeepScreenFlagTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearKeepScreenFlagTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearKeepScreenFlagTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ClearKeepScreenFlagTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class ClearKeepScreenFlagTask extends SuspendBlock implements Binar
         if (window != null) {
             // 128: keep-screen-on window flag
             window.clearFlags(128);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            // A missing window yields null instead of UnitResult, and the flags stay as they were.
+            // A missing window yields null instead of Unit, and the flags stay as they were.
             return null;
         }
     }

@@ -2,30 +2,30 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the keep-screen-on flag only when a window is present.
  */
-public final class ClearKeepScreenIfAttachedTask extends SuspendBlock implements BinaryFunction {
+public final class ClearKeepScreenIfAttachedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public ClearKeepScreenIfAttachedTask(final Window window, Resumable completion) {
-        super(completion);
+    public ClearKeepScreenIfAttachedTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearKeepScreenIfAttachedTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearKeepScreenIfAttachedTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ClearKeepScreenIfAttachedTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class ClearKeepScreenIfAttachedTask extends SuspendBlock implements
         if (window != null) {
             // 128: keep-screen-on window flag
             window.clearFlags(128);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            // A null window leaves the flags untouched and returns null rather than UnitResult, so
+            // A null window leaves the flags untouched and returns null rather than Unit, so
             // the caller can tell the cases apart.
             return null;
         }

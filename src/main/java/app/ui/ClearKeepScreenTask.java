@@ -2,40 +2,40 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the keep-screen-on flag. Unlike the IfAttached variants it has no null check.
  */
-public final class ClearKeepScreenTask extends SuspendBlock implements BinaryFunction {
+public final class ClearKeepScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public ClearKeepScreenTask(final Window window, Resumable completion) {
-        super(completion);
+    public ClearKeepScreenTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearKeepScreenTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearKeepScreenTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ClearKeepScreenTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Always returns UnitResult; a null window throws here.
+     * Always returns Unit; a null window throws here.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         com.bumptech.glide.d_2.d0(result);
         // 128: keep-screen-on window flag
         this.window.clearFlags(128);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

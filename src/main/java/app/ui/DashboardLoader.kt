@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.example.diskeryexpressmobile.MainActivity
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -90,7 +91,7 @@ class DashboardLoader(
                 val captionUrlRaw = caption.replace("\\n", "\r\n")
                 activity.pendingLogo = images?.getPrimitive("main_pic_link")?.asString() ?: ""; activity.bandLogoUrl = images?.getPrimitive("main_logo_link")?.asString() ?: ""
 
-                withContext(Dispatchers.Main) { ActivityLayoutCoroutine(activity, support.ObjectBox().apply { value = captionUrlRaw }, null).invoke(null, null) }
+                withContext(Dispatchers.Main) { ActivityLayoutCoroutine(activity, Ref.ObjectRef<String>().apply { element = captionUrlRaw }, null).invoke(null, null) }
 
                 val dashboard = dash.getObject("dashboard")
                 val layoutTitle = dashboard?.getPrimitive("name")?.asString() ?: ""
@@ -120,7 +121,7 @@ class DashboardLoader(
                 }
 
                 val contentString = "" + list
-                withContext(Dispatchers.Main) { ShowResultTask(progressBar, refreshButton, activity, editText, runtime.ValueHolder().apply { value = contentString }, null).invoke(null, null) }
+                withContext(Dispatchers.Main) { ShowResultTask(progressBar, refreshButton, activity, editText, Ref.ObjectRef<String>().apply { element = contentString }, null).invoke(null, null) }
             } else {
                 withContext(Dispatchers.Main) { VersionNoticeCoroutine(progressBar, refreshButton, editText, activity, context, null).invoke(null, null) }
             }

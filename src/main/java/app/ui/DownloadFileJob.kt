@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,7 +50,7 @@ suspend fun downloadFileJob(
                 output.write(buffer, 0, bytes)
                 val kilobytesCopied = totalBytesCopied / 1024
                 withContext(Dispatchers.Main) {
-                    DownloadProgressCoroutine(fileSize, support.IntBox().apply { value = totalBytesCopied }, progressBar, statusView, kilobytesCopied, null).invoke(null, null)
+                    DownloadProgressCoroutine(fileSize, Ref.IntRef().apply { element = totalBytesCopied }, progressBar, statusView, kilobytesCopied, null).invoke(null, null)
                 }
             }
         }

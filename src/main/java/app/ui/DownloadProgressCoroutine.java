@@ -3,19 +3,25 @@ package app.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Pushes one download progress update to the views. It uses the byte count in progress and the
  * total length in total.
  */
-public final class DownloadProgressCoroutine extends coroutine.SuspendBlock implements function.BiFunc {
+public final class DownloadProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int total;
-    public final support.IntBox progress;
+    public final Ref.IntRef progress;
     public final ProgressBar progressBar;
     public final TextView statusView;
     public final int sizeKb;
 
-    public DownloadProgressCoroutine(int total, support.IntBox progress, ProgressBar progressBar, TextView textView, int sizeKb, continuation.Resumable completion) {
-        super(completion);
+    public DownloadProgressCoroutine(int total, Ref.IntRef progress, ProgressBar progressBar, TextView textView, int sizeKb, Continuation completion) {
+        super(2, completion);
         this.total = total;
         this.progress = progress;
         this.progressBar = progressBar;
@@ -24,17 +30,17 @@ public final class DownloadProgressCoroutine extends coroutine.SuspendBlock impl
     }
 
     @Override
-    public final continuation.Resumable create(Object obj, continuation.Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DownloadProgressCoroutine(this.total, this.progress, this.progressBar, this.statusView, this.sizeKb, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadProgressCoroutine) create((scope.TaskScope) obj, (continuation.Resumable) obj2)).resume(unit.Done.INSTANCE);
+        return ((DownloadProgressCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         int i = this.sizeKb;
         TextView textView = this.statusView;
@@ -44,11 +50,11 @@ public final class DownloadProgressCoroutine extends coroutine.SuspendBlock impl
         if (i2 > 0) {
             // Multiplying before dividing keeps precision: 512 * 100 / 2048 = 25, while 512 / 2048
             // * 100 would give 0. The long product holds for any int byte count.
-            this.progressBar.setProgress((int) ((this.progress.value * 100L) / i2));
+            this.progressBar.setProgress((int) ((this.progress.element * 100L) / i2));
             textView.setText("Downloading... " + i + " KB");
         } else {
             textView.setText("Downloading... " + i + " KB");
         }
-        return unit.Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

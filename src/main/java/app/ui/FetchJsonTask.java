@@ -9,38 +9,38 @@ import java.nio.charset.Charset;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
 import json.JsonObjectNode;
 import json.JsonTreeParser;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import text.TextCharsets;
 
 /**
  * Fetches jsonUrl and returns the parsed top-level JSON object; every failure propagates to the
  * caller.
  */
-public final class FetchJsonTask extends SuspendBlock implements BinaryFunction {
+public final class FetchJsonTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity context;
     public final String jsonUrl;
     public final MainActivity activity;
 
-    public FetchJsonTask(final MainActivity activity, final String jsonUrl, final MainActivity context, Resumable completion) {
-        super(completion);
+    public FetchJsonTask(final MainActivity activity, final String jsonUrl, final MainActivity context, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.jsonUrl = jsonUrl;
         this.context = context;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FetchJsonTask(this.activity, this.jsonUrl, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchJsonTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FetchJsonTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,13 +11,13 @@ import java.nio.charset.Charset;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
 import json.JsonObjectNode;
 import json.JsonTreeParser;
 import json.JsonValueNode;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import text.TextCharsets;
 
 /**
@@ -25,24 +25,24 @@ import text.TextCharsets;
  * connection or parse failure, a missing key, a null value or a failed close. It also comes back
  * when the server itself sends "0".
  */
-public final class FetchNewVersionTask extends SuspendBlock implements BinaryFunction {
+public final class FetchNewVersionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Context context;
 
-    public FetchNewVersionTask(final MainActivity activity, final Context context, Resumable completion) {
-        super(completion);
+    public FetchNewVersionTask(final MainActivity activity, final Context context, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.context = context;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FetchNewVersionTask(this.activity, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchNewVersionTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((FetchNewVersionTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,37 +11,37 @@ import java.nio.charset.Charset;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
 import json.JsonObjectNode;
 import json.JsonTreeParser;
 import json.JsonValueNode;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import text.TextCharsets;
 
 /**
  * Reads status.max from the COUNT endpoint as a String. Every failure, missing key or null value
  * yields "0", so a "0" result cannot tell an empty count from an error.
  */
-public final class FetchUserCountTask extends SuspendBlock implements BinaryFunction {
+public final class FetchUserCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;
 	public final Context context;
 
-	public FetchUserCountTask(final MainActivity activity, final Context context, Resumable completion) {
-		super(completion);
+	public FetchUserCountTask(final MainActivity activity, final Context context, Continuation completion) {
+		super(2, completion);
 		this.activity = activity;
 		this.context = context;
 	}
 
 	@Override
-	public final Resumable create(Object value, Resumable completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new FetchUserCountTask(this.activity, this.context, completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((FetchUserCountTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+		return ((FetchUserCountTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

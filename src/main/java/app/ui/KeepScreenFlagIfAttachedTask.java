@@ -2,31 +2,31 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds the keep-screen-on flag only when a window is present; its effect is identical to
  * KeepScreenFlagTask.
  */
-public final class KeepScreenFlagIfAttachedTask extends SuspendBlock implements BinaryFunction {
+public final class KeepScreenFlagIfAttachedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public KeepScreenFlagIfAttachedTask(final Window window, Resumable completion) {
-        super(completion);
+    public KeepScreenFlagIfAttachedTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new KeepScreenFlagIfAttachedTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((KeepScreenFlagIfAttachedTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((KeepScreenFlagIfAttachedTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class KeepScreenFlagIfAttachedTask extends SuspendBlock implements 
         if (window != null) {
             // 128: keep-screen-on window flag
             window.addFlags(128);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            // With no window, null is returned in place of UnitResult and the flags are unchanged.
+            // With no window, null is returned in place of Unit and the flags are unchanged.
             return null;
         }
     }

@@ -2,31 +2,31 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same behaviour as KeepScreenOnIfAttachedTask: adds the keep-screen-on flag only when window is
  * non-null.
  */
-public final class KeepScreenFlagTask extends SuspendBlock implements BinaryFunction {
+public final class KeepScreenFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public KeepScreenFlagTask(final Window window, Resumable completion) {
-        super(completion);
+    public KeepScreenFlagTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new KeepScreenFlagTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((KeepScreenFlagTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((KeepScreenFlagTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class KeepScreenFlagTask extends SuspendBlock implements BinaryFunc
         if (window != null) {
             // 128: keep-screen-on window flag
             window.addFlags(128);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            // Returning null, not UnitResult, marks that no window was available.
+            // Returning null, not Unit, marks that no window was available.
             return null;
         }
     }

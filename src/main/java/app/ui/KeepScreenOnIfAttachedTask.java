@@ -2,30 +2,30 @@ package app.ui;
 
 import android.view.Window;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the keep-screen-on flag only when a window is present.
  */
-public final class KeepScreenOnIfAttachedTask extends SuspendBlock implements BinaryFunction {
+public final class KeepScreenOnIfAttachedTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
 
-    public KeepScreenOnIfAttachedTask(final Window window, Resumable completion) {
-        super(completion);
+    public KeepScreenOnIfAttachedTask(final Window window, Continuation completion) {
+        super(2, completion);
         this.window = window;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new KeepScreenOnIfAttachedTask(this.window, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((KeepScreenOnIfAttachedTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((KeepScreenOnIfAttachedTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class KeepScreenOnIfAttachedTask extends SuspendBlock implements Bi
         if (window != null) {
             // 128: keep-screen-on window flag
             window.addFlags(128);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            // Without a window nothing changes, and null is returned instead of UnitResult, so the
+            // Without a window nothing changes, and null is returned instead of Unit, so the
             // result shows which case ran.
             return null;
         }

@@ -4,33 +4,38 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Enters the loading state: the screen is kept on, the spinner is shown and the button is hidden.
  */
-public final class LoadingVisibilityCoroutine extends coroutine.SuspendBlock implements function.BiFunc {
+public final class LoadingVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Button button;
     public final ProgressBar progressBar;
     public final Window window;
 
-    public LoadingVisibilityCoroutine(Window window, ProgressBar progressBar, Button button, continuation.Resumable completion) {
-        super(completion);
+    public LoadingVisibilityCoroutine(Window window, ProgressBar progressBar, Button button, Continuation completion) {
+        super(2, completion);
         this.window = window;
         this.progressBar = progressBar;
         this.button = button;
     }
 
     @Override
-    public final continuation.Resumable create(Object obj, continuation.Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadingVisibilityCoroutine(this.window, this.progressBar, this.button, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingVisibilityCoroutine) create((scope.TaskScope) obj, (continuation.Resumable) obj2)).resume(unit.Done.INSTANCE);
+        return ((LoadingVisibilityCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         // 128 is FLAG_KEEP_SCREEN_ON. This block only adds the flag, so it stays on the window
         // until it is cleared.
@@ -39,6 +44,6 @@ public final class LoadingVisibilityCoroutine extends coroutine.SuspendBlock imp
         // INVISIBLE (4), not GONE, keeps the button's space, so the layout does not shift while
         // the spinner shows.
         this.button.setVisibility(4);
-        return unit.Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

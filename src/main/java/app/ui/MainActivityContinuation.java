@@ -2,8 +2,8 @@ package app.ui;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
-import coroutine.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspending MainActivity call.

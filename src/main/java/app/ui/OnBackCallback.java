@@ -6,6 +6,8 @@ import android.window.OnBackInvokedCallback;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sends a system back gesture to one handler. The value of kind fixes the type that target must
  * have, so a mismatched pair fails with ClassCastException.
@@ -34,7 +36,7 @@ public final class OnBackCallback implements OnBackInvokedCallback {
                 ((backhandling.BackHandler) obj).handleBack();
                 return;
             case 2:
-                ((function.Func0) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 3:
                 ((appcompat.CompatDelegate) obj).onBackPressed();

@@ -2,22 +2,22 @@ package app.ui;
 
 import android.view.Window;
 
-import coroutine.Continuation;
-import functions.Function2;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the keep-screen-on flag.
  */
-public final class ScreenFlagClearer extends SuspendLambda implements Function2 {
+public final class ScreenFlagClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kept as given: each run of this lambda clears the flag on this same window.
      */
     public final Window window;
 
     public ScreenFlagClearer(Window window, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.window = window;
     }
 

@@ -5,13 +5,13 @@ import android.view.Window;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
-import suspending.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for MainActivity.fetchRecordTitle. It stores the result, sets the label's top bit
  * and calls that method again with this frame and a null string.
  */
-public final class SecondSuspendContinuation extends SuspendFrame {
+public final class SecondSuspendContinuation extends ContinuationImpl {
 	public Context context;
 	public int label;
 	public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class SecondSuspendContinuation extends SuspendFrame {
 	public Object value;
 	public Window window;
 
-	public SecondSuspendContinuation(final MainActivity activity, final SuspendFrame completion) {
+	public SecondSuspendContinuation(final MainActivity activity, final ContinuationImpl completion) {
 		super(completion);
 		this.activity = activity;
 	}

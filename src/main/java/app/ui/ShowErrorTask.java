@@ -5,24 +5,24 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the exception message, hides the progress bar, shows the retry button and clears the
  * input, like ShowResultTask does on success.
  */
-public final class ShowErrorTask extends SuspendBlock implements BinaryFunction {
+public final class ShowErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final EditText input;
     public final ProgressBar progressBar;
     public final Button retryButton;
     public final TextView textViewResult;
 
-    public ShowErrorTask(final TextView textViewResult, final Exception error, final ProgressBar progressBar, final Button retryButton, final EditText input, Resumable completion) {
-        super(completion);
+    public ShowErrorTask(final TextView textViewResult, final Exception error, final ProgressBar progressBar, final Button retryButton, final EditText input, Continuation completion) {
+        super(2, completion);
         this.textViewResult = textViewResult;
         this.error = error;
         this.progressBar = progressBar;
@@ -31,13 +31,13 @@ public final class ShowErrorTask extends SuspendBlock implements BinaryFunction 
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowErrorTask(this.textViewResult, this.error, this.progressBar, this.retryButton, this.input, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowErrorTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShowErrorTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ShowErrorTask extends SuspendBlock implements BinaryFunction 
         this.progressBar.setVisibility(8);
         this.retryButton.setVisibility(0);
         this.input.getText().clear();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,26 +12,26 @@ import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
 import activities.BaseActivity;
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import runtime.ValueHolder;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import text.TextReplace;
 
 /**
  * Shows the response body in the result view, hides the progress bar and logo, shows the button
- * and clears the input. body.value must hold a String.
+ * and clears the input. body.element must hold a String.
  */
-public final class ShowResultTask extends SuspendBlock implements BinaryFunction {
-    public final ValueHolder body;
+public final class ShowResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef body;
     public final Button button;
     public final EditText input;
     public final ProgressBar progressBar;
     public final MainActivity activity;
 
-    public ShowResultTask(final ProgressBar progressBar, final Button button, final MainActivity activity, final EditText input, final ValueHolder body, Resumable completion) {
-        super(completion);
+    public ShowResultTask(final ProgressBar progressBar, final Button button, final MainActivity activity, final EditText input, final Ref.ObjectRef body, Continuation completion) {
+        super(2, completion);
         this.progressBar = progressBar;
         this.button = button;
         this.activity = activity;
@@ -40,13 +40,13 @@ public final class ShowResultTask extends SuspendBlock implements BinaryFunction
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowResultTask(this.progressBar, this.button, this.activity, this.input, this.body, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowResultTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShowResultTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class ShowResultTask extends SuspendBlock implements BinaryFunction
         this.input.getText().clear();
         NestedScrollView scrollView = (NestedScrollView) activity.findViewById(R.id.overviewScrollView);
         // Turns escaped line breaks and quotes of the response into real ones
-        ((TextView) activity.findViewById(2131231127)).setText(TextReplace.replaceAll(TextReplace.replaceAll((String) this.body.value, "\\n", "\n"), "\\\"", "\""));
+        ((TextView) activity.findViewById(2131231127)).setText(TextReplace.replaceAll(TextReplace.replaceAll((String) this.body.element, "\\n", "\n"), "\\\"", "\""));
         // 130 is View.FOCUS_DOWN. Posting delays the scroll until the new text is laid out, so it
-        // reaches the real bottom. The result is post's Boolean, not UnitResult.
+        // reaches the real bottom. The result is post's Boolean, not Unit.
         return scrollView.post(() -> scrollView.fullScroll(130));
     }
 }

@@ -5,33 +5,33 @@ import android.widget.TextView;
 import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
-import core.UnitResult;
-import coroutines.Resumable;
-import functions.BinaryFunction;
-import suspending.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows text in the albumresvw view. create and invoke build a fresh instance per call, bound to
  * the given completion.
  */
-public final class ShowTextTask extends SuspendBlock implements BinaryFunction {
+public final class ShowTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final MainActivity activity;
 
-    public ShowTextTask(final MainActivity activity, final String text, Resumable completion) {
-        super(completion);
+    public ShowTextTask(final MainActivity activity, final String text, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.text = text;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowTextTask(this.activity, this.text, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowTextTask) create(scope, (Resumable) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShowTextTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class ShowTextTask extends SuspendBlock implements BinaryFunction {
         textView.setText((CharSequence) this.text);
         // 0 is View.VISIBLE, so the text appears once it is set.
         textView.setVisibility(0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

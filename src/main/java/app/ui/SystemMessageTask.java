@@ -2,20 +2,20 @@ package app.ui;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
-import coroutine.Continuation;
-import functions.Function2;
-import suspending.SuspendLambda;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Background task that shows a system message.
  */
-public final class SystemMessageTask extends SuspendLambda implements Function2 {
+public final class SystemMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String message;
 
     public SystemMessageTask(MainActivity activity, String msg, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.activity = activity;
         this.message = msg;
     }

@@ -5,13 +5,13 @@ import android.view.Window;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
-import suspending.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchSummary. It saves the resumed result, sets the label's top bit, then calls
  * fetchSummary again with this frame and a null string.
  */
-public final class ThirdSuspendContinuation extends SuspendFrame {
+public final class ThirdSuspendContinuation extends ContinuationImpl {
     public Context context;
     public int label;
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class ThirdSuspendContinuation extends SuspendFrame {
     public Object value;
     public Window window;
 
-    public ThirdSuspendContinuation(final MainActivity activity, final SuspendFrame completion) {
+    public ThirdSuspendContinuation(final MainActivity activity, final ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }

@@ -6,18 +6,23 @@ import android.widget.ProgressBar;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Leaves the loading state and tells the user that the version needs updating.
  */
-public final class VersionNoticeCoroutine extends coroutine.SuspendBlock implements function.BiFunc {
+public final class VersionNoticeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Button button;
     public final EditText editText;
     public final MainActivity otherActivity;
     public final ProgressBar progressBar;
 
-    public VersionNoticeCoroutine(ProgressBar progressBar, Button button, EditText editText, MainActivity mainActivity, MainActivity mainActivity2, continuation.Resumable completion) {
-        super(completion);
+    public VersionNoticeCoroutine(ProgressBar progressBar, Button button, EditText editText, MainActivity mainActivity, MainActivity mainActivity2, Continuation completion) {
+        super(2, completion);
         this.progressBar = progressBar;
         this.button = button;
         this.editText = editText;
@@ -26,17 +31,17 @@ public final class VersionNoticeCoroutine extends coroutine.SuspendBlock impleme
     }
 
     @Override
-    public final continuation.Resumable create(Object obj, continuation.Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new VersionNoticeCoroutine(this.progressBar, this.button, this.editText, this.activity, this.otherActivity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VersionNoticeCoroutine) create((scope.TaskScope) obj, (continuation.Resumable) obj2)).resume(unit.Done.INSTANCE);
+        return ((VersionNoticeCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.d_2.d0(obj);
         // GONE (8) for the spinner and VISIBLE (0) for the button reverse what
         // LoadingVisibilityCoroutine sets.
@@ -48,6 +53,6 @@ public final class VersionNoticeCoroutine extends coroutine.SuspendBlock impleme
         // The last argument is true here. SystemMessageCoroutine passes false, and that is the
         // only difference in how the two alerts are requested.
         this.activity.showAlert(this.otherActivity, "Your version requires updating.", "Version Notice", true);
-        return unit.Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import kotlin.jvm.internal.Ref;
 import server.RecordServer;
 
 /** Job 7: the update check, the dialog, ignoring, and the download to the installer. */
@@ -87,8 +88,8 @@ public class UpdateTest {
         android.widget.ProgressBar bar = progress.findViewById(R.id.downloadProgress);
         assertEquals(100, bar.getProgress());
         // Past 21 MB of a 30 MB download the bar still shows the share copied.
-        support.IntBox copied = new support.IntBox();
-        copied.value = 25_000_000;
+        Ref.IntRef copied = new Ref.IntRef();
+        copied.element = 25_000_000;
         new app.ui.DownloadProgressCoroutine(30_000_000, copied, bar, progress.findViewById(R.id.downloadStatus), 24414, null).invoke(null, null);
         assertEquals(83, bar.getProgress());
         App.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

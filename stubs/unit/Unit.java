@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Unit under another name.
-package unit;
-
-public enum Unit {
-    INSTANCE
-}
