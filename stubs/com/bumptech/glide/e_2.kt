@@ -1,5 +1,4 @@
-// Helpers under another name. m hands on to Kotlin's coerceIn; the rest are library internals
-// that nothing in this program constructs: plain shells.
+// Library internals under another name that nothing in this program constructs: plain shells.
 package com.bumptech.glide
 
 import android.content.Context
@@ -12,9 +11,6 @@ class e_2 {
     fun L(error: Throwable) {}
 
     companion object {
-        @JvmStatic
-        fun m(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
-
         @JvmStatic
         fun I(context: Context, uri: Uri?): MappedByteBuffer? = null
     }

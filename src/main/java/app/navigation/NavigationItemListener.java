@@ -6,11 +6,6 @@ import app.compat.ViewRedraw;
 import app.compat.WindowInsetsState;
 import app.compat.WindowInsetsStateImpl;
 
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineSuspendSignal;
-import app.coroutines.JobKey;
-
 import app.graphics.InsetValues;
 
 import app.listeners.ActivityViewsCallback;
@@ -55,6 +50,15 @@ import com.example.diskeryexpressmobile.R;
 import com.example.diskeryexpressmobile.ZoomableTextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ContextScope;
 
 /***************************************************************************
  * Listener attached to a {@link NavigationView}. It handles two callbacks:
@@ -376,15 +380,15 @@ public final class NavigationItemListener implements InsetsListener,
                 activity.updateCheckPending = false;
             } else if (id == R.id.nav_apk_system_message) {
                 // Load the system message in a coroutine, adding a job to the context when it has none
-                kotlinx.coroutines.scheduling.c_2 ioDispatcher = CoroutineDispatchers.io;
-                // When the io dispatcher's context has no element under JobKey.KEY, it is combined
-                // with a new CoroutineSuspendSignal before being wrapped for the launch.
-                CoroutineLauncher.launch(
-                        new kotlinx.coroutines.internal.c_2(ioDispatcher.f(JobKey.KEY) == null
-                                ? com.bumptech.glide.d_2.L(ioDispatcher, new CoroutineSuspendSignal()) : ioDispatcher),
-                        null,
-                        new SystemMessageLoader(activity),
-                        3
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                // When the io dispatcher's context has no element under Job.Key, it is combined
+                // with a new job before being wrapped for the launch.
+                BuildersKt.launch(
+                        new ContextScope(ioDispatcher.get(Job.Key) == null
+                                ? ioDispatcher.plus(new JobImpl(null)) : ioDispatcher),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SystemMessageLoader(activity)
                 );
 
             } else if (id == R.id.nav_apk_search_random) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +42,7 @@ public final class ActivityLayoutCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         View viewFindViewById = mainActivity.findViewById(R.id.band_image);
         ImageView imageView = (ImageView) viewFindViewById;

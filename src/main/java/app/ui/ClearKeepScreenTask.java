@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.Window;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +34,7 @@ public final class ClearKeepScreenTask extends SuspendLambda implements Function
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         // 128: keep-screen-on window flag
         this.window.clearFlags(128);
         return Unit.INSTANCE;

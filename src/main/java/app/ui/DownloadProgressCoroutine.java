@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +42,7 @@ public final class DownloadProgressCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.sizeKb;
         TextView textView = this.statusView;
         int i2 = this.total;

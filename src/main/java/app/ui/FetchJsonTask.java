@@ -11,11 +11,14 @@ import javax.net.ssl.HttpsURLConnection;
 
 import json.JsonObjectNode;
 import json.JsonTreeParser;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Fetches jsonUrl and returns the parsed top-level JSON object; every failure propagates to the
@@ -46,7 +49,7 @@ public final class FetchJsonTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            com.bumptech.glide.d_2.d0(result);
+            ResultKt.throwOnFailure(result);
             // Both fields are reset before the request, so values from an earlier lookup do not
             // remain if this one fails.
             this.activity.bandLogoUrl = "";
@@ -59,14 +62,14 @@ public final class FetchJsonTask extends SuspendLambda implements Function2<Obje
                 throw new Exception("HTTP " + responseCode + " - Incorrect input?");
             } else {
                 InputStream inputStream = connection.getInputStream();
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 JsonObjectNode body;
                 try {
                     // The cast fails if the top-level JSON value is not an object.
-                    body = (JsonObjectNode) new JsonTreeParser().parse(com.bumptech.glide.d_2.M(reader));
+                    body = (JsonObjectNode) new JsonTreeParser().parse(TextStreamsKt.readText(reader));
                 } catch (Throwable error) {
-                    com.bumptech.glide.c_2.k(reader, error);
+                    CloseableKt.closeFinally(reader, error);
                     throw error;
                 }
 

@@ -14,11 +14,14 @@ import javax.net.ssl.HttpsURLConnection;
 import json.JsonObjectNode;
 import json.JsonTreeParser;
 import json.JsonValueNode;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Reads status.sysmess from the same COUNT endpoint as the count and version tasks. There are two
@@ -47,7 +50,7 @@ public final class FetchSysMessageTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
 
         BufferedReader reader;
         try {
@@ -57,7 +60,7 @@ public final class FetchSysMessageTask extends SuspendLambda implements Function
             }
 
             InputStream inputStream = connection.getInputStream();
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
         } catch (Exception error) {
             return "Error in fetching message - Try again later!";
@@ -65,7 +68,7 @@ public final class FetchSysMessageTask extends SuspendLambda implements Function
 
         String sysMessage;
         try {
-            String jsonString = com.bumptech.glide.d_2.M(reader);
+            String jsonString = TextStreamsKt.readText(reader);
             // A non-object top level throws ClassCastException, which the catch below treats as a
             // fetch error.
             JsonObjectNode status = ((JsonObjectNode) new JsonTreeParser().parse(jsonString)).getObject("status");
@@ -83,7 +86,7 @@ public final class FetchSysMessageTask extends SuspendLambda implements Function
             }
         } catch (Throwable error) {
             try {
-                com.bumptech.glide.c_2.k(reader, error);
+                CloseableKt.closeFinally(reader, error);
                 // Only Exceptions turn into the error text; an Error still propagates.
                 throw error;
             } catch (Exception failure) {

@@ -14,11 +14,14 @@ import javax.net.ssl.HttpsURLConnection;
 import json.JsonObjectNode;
 import json.JsonTreeParser;
 import json.JsonValueNode;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Reads status.max from the COUNT endpoint as a String. Every failure, missing key or null value
@@ -46,7 +49,7 @@ public final class FetchUserCountTask extends SuspendLambda implements Function2
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		com.bumptech.glide.d_2.d0(result);
+		ResultKt.throwOnFailure(result);
 
 		BufferedReader reader;
 		try {
@@ -56,7 +59,7 @@ public final class FetchUserCountTask extends SuspendLambda implements Function2
 			}
 
 			InputStream inputStream = connection.getInputStream();
-			Charset charset = TextCharsets.DEFAULT;
+			Charset charset = Charsets.UTF_8;
 			reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
 		} catch (Exception error) {
 			return "0";
@@ -64,7 +67,7 @@ public final class FetchUserCountTask extends SuspendLambda implements Function2
 
 		String countMax;
 		try {
-			String jsonString = com.bumptech.glide.d_2.M(reader);
+			String jsonString = TextStreamsKt.readText(reader);
 			// The cast fails on a non-object top level; the catch below handles that and also
 			// yields "0".
 			JsonObjectNode status = ((JsonObjectNode) new JsonTreeParser().parse(jsonString)).getObject("status");
@@ -82,7 +85,7 @@ public final class FetchUserCountTask extends SuspendLambda implements Function2
 			}
 		} catch (Throwable error) {
 			try {
-				com.bumptech.glide.c_2.k(reader, error);
+				CloseableKt.closeFinally(reader, error);
 				// Only Exceptions become "0"; a rethrown Error still propagates.
 				throw error;
 			} catch (Exception failure) {

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Hides image or rescales it.
  */
@@ -46,7 +48,7 @@ public final class ImageViewRunnable implements Runnable {
                     // parent view. A 1000 px parent gives 600.
                     int targetWidth = (int) ((parentView != null ? parentView.getWidth() : 200) * 0.6);
                     
-                    int scaledWidth = com.bumptech.glide.e_2.m(bmp.getWidth(), 100, targetWidth);
+                    int scaledWidth = RangesKt.coerceIn(bmp.getWidth(), 100, targetWidth);
                     // Height keeps the bitmap's aspect ratio: a width of 300 from a 600x400 bitmap
                     // gives 200.
                     int scaledHeight = (int) (scaledWidth * ((float) bmp.getHeight() / bmp.getWidth()));

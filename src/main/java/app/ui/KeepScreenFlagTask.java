@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.Window;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +32,7 @@ public final class KeepScreenFlagTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         Window window = this.window;
         if (window != null) {
             // 128: keep-screen-on window flag

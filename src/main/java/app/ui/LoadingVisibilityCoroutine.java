@@ -4,6 +4,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +37,7 @@ public final class LoadingVisibilityCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         // 128 is FLAG_KEEP_SCREEN_ON. This block only adds the flag, so it stays on the window
         // until it is cleared.
         this.window.addFlags(128);

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +35,7 @@ public final class ProgressStatusCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         this.progressBar.setIndeterminate(true);
         this.statusView.setText("Downloading...");
         return Unit.INSTANCE;

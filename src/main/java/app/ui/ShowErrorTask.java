@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +43,7 @@ public final class ShowErrorTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         // A null message is concatenated as the text "null".
         this.textViewResult.setText((CharSequence) ("\u26a0 Oops! Something went wrong: " + this.error.getMessage() + ". Please try again later."));
         // 8 is View.GONE; the 0 on the next line is View.VISIBLE.

@@ -12,12 +12,12 @@ import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
 import activities.BaseActivity;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import text.TextReplace;
 
 /**
  * Shows the response body in the result view, hides the progress bar and logo, shows the button
@@ -51,7 +51,7 @@ public final class ShowResultTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         // 8 is View.GONE and 0 is View.VISIBLE, so the progress bar gives way to the button.
         this.progressBar.setVisibility(8);
         this.button.setVisibility(0);
@@ -61,7 +61,7 @@ public final class ShowResultTask extends SuspendLambda implements Function2<Obj
         this.input.getText().clear();
         NestedScrollView scrollView = (NestedScrollView) activity.findViewById(R.id.overviewScrollView);
         // Turns escaped line breaks and quotes of the response into real ones
-        ((TextView) activity.findViewById(2131231127)).setText(TextReplace.replaceAll(TextReplace.replaceAll((String) this.body.element, "\\n", "\n"), "\\\"", "\""));
+        ((TextView) activity.findViewById(R.id.result)).setText(((String) this.body.element).replace("\\n", "\n").replace("\\\"", "\""));
         // 130 is View.FOCUS_DOWN. Posting delays the scroll until the new text is laid out, so it
         // reaches the real bottom. The result is post's Boolean, not Unit.
         return scrollView.post(() -> scrollView.fullScroll(130));

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.example.diskeryexpressmobile.MainActivity;
 import com.example.diskeryexpressmobile.R;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +37,7 @@ public final class ShowTextTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.d0(result);
+        ResultKt.throwOnFailure(result);
         // The cast requires the view with this id to be a TextView.
         TextView textView = (TextView) this.activity.findViewById(R.id.albumresvw);
         textView.setText((CharSequence) this.text);

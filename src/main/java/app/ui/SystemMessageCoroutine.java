@@ -2,6 +2,7 @@ package app.ui;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +34,7 @@ public final class SystemMessageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // Passes false as the last flag, unlike VersionNoticeCoroutine, which passes true.
         mainActivity.showAlert(this.otherActivity, mainActivity.currentName, "System Message", false);

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +37,7 @@ public final class SystemMessageTask extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity d2 = this.activity;
         // busy is raised before the alert is built, so it is already set while the message is on
         // screen.

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import com.example.diskeryexpressmobile.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +43,7 @@ public final class VersionNoticeCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         // GONE (8) for the spinner and VISIBLE (0) for the button reverse what
         // LoadingVisibilityCoroutine sets.
         this.progressBar.setVisibility(8);
