@@ -24,10 +24,10 @@ public final class BandLogoLayoutListener implements ViewTreeObserver.OnGlobalLa
         // Unregisters first, so the load happens on the first layout pass only and not on every
         // later one.
         v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        MainActivity d2 = this.activity;
+        MainActivity activity = this.activity;
         // An empty URL falls back to the bundled app logo.
-        if (d2.bandLogoUrl.length() > 0) {
-            MainActivity.loadImage(d2, v, d2.bandLogoUrl, "bandLogo");
+        if (activity.bandLogoUrl.length() > 0) {
+            MainActivity.loadImage(activity, v, activity.bandLogoUrl, "bandLogo");
         } else {
             v.setImageResource(R.drawable.app_logo);
         }

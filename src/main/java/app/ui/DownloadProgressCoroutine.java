@@ -45,13 +45,13 @@ public final class DownloadProgressCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         int i = this.sizeKb;
         TextView textView = this.statusView;
-        int i2 = this.total;
+        int total = this.total;
         // A total of zero or less means the length is unknown. The bar is then left as it is and
         // only the kilobyte count is shown.
-        if (i2 > 0) {
+        if (total > 0) {
             // Multiplying before dividing keeps precision: 512 * 100 / 2048 = 25, while 512 / 2048
             // * 100 would give 0. The long product holds for any int byte count.
-            this.progressBar.setProgress((int) ((this.progress.element * 100L) / i2));
+            this.progressBar.setProgress((int) ((this.progress.element * 100L) / total));
             textView.setText("Downloading... " + i + " KB");
         } else {
             textView.setText("Downloading... " + i + " KB");

@@ -31,8 +31,8 @@ public final class FillInputClickListener implements View.OnClickListener {
         // The field is filled before searching, so it shows exactly the text being searched.
         i.setText(t);
         TextView d = this.display;
-        MainActivity d2 = this.activity;
+        MainActivity activity = this.activity;
         // The activity is passed both as receiver and as argument, as handleSearch takes it.
-        d2.handleSearch(t, i, d, d2);
+        activity.handleSearch(t, i, d, activity);
     }
 }

@@ -30,31 +30,31 @@ public final class IgnoreUpdateDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         Bitmap b = MainActivity.primaryBitmap;
         String v = this.version;
-        MainActivity d2 = this.activity;
+        MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                DialogBuilder builder = new DialogBuilder(d2);
+                DialogBuilder builder = new DialogBuilder(activity);
                 Object obj = builder.params;
                 ((DialogParams) obj).title = "Ignore Update?";
                 ((DialogParams) obj).message = "Do you want to stop/keep stopping reminders for version " + v + "?";
                 // Yes reuses this class with mode 1, which saves the version. No uses
                 // DialogActionListener mode 1, which removes the stored version.
-                IgnoreUpdateDialogListener yesListener = new IgnoreUpdateDialogListener(d2, v, 1);
+                IgnoreUpdateDialogListener yesListener = new IgnoreUpdateDialogListener(activity, v, 1);
                 String string = "Yes";
                 ((DialogParams) obj).positiveText = string;
                 ((DialogParams) obj).positiveListener = yesListener;
-                DialogActionListener noListener = new DialogActionListener(1, d2);
+                DialogActionListener noListener = new DialogActionListener(1, activity);
                 String string2 = "No";
                 ((DialogParams) obj).negativeText = string2;
                 ((DialogParams) obj).negativeListener = noListener;
                 builder.create().show();
                 // Set once the dialog is shown, whichever button is pressed later.
-                d2.updateInProgress = true;
+                activity.updateInProgress = true;
                 break;
             default:
                 // Same prefs file and key that DialogActionListener mode 1 removes.
-                d2.getSharedPreferences("DiskeryPrefs", 0).edit().putString("ignored_update_version", v).apply();
-                Toast.makeText(d2, "Update reminder OFF", Toast.LENGTH_SHORT).show();
+                activity.getSharedPreferences("DiskeryPrefs", 0).edit().putString("ignored_update_version", v).apply();
+                Toast.makeText(activity, "Update reminder OFF", Toast.LENGTH_SHORT).show();
         }
     }
 }

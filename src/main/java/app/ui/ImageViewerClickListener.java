@@ -29,53 +29,53 @@ public final class ImageViewerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity d2 = this.activity;
+        MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // An empty URL opens no dialog and only shows the short toast.
-                if (d2.bandLogoUrl.length() > 0) {
-                    String str = d2.bandLogoUrl;
+                if (activity.bandLogoUrl.length() > 0) {
+                    String str = activity.bandLogoUrl;
                     // Inflated with a null root, so the layout_ attributes on the layout's root
                     // element are ignored.
-                    View inflate = LayoutInflater.from(d2).inflate(R.layout.dialog_fullscreen_image, null);
+                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_fullscreen_image, null);
                     View findViewById = inflate.findViewById(R.id.fullImageView);
                     ImageView v = (ImageView) findViewById;
-                    com.bumptech.glide.o_2 c2 = com.bumptech.glide.b.c(d2);
+                    com.bumptech.glide.o_2 c2 = com.bumptech.glide.b.c(activity);
                     new com.bumptech.glide.m_2(c2.a, c2, Drawable.class, c2.b).x(str).w(v);
                     // Uses the platform black full-screen theme without a title bar, so the image
                     // gets the whole display.
-                    Dialog dialog = new Dialog(d2, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     dialog.setContentView(inflate);
                     dialog.show();
                     // This long hint follows every opened dialog, whatever image it shows.
-                    Toast.makeText(d2, "Not all images magnify.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Not all images magnify.", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    Toast.makeText(d2, "No image available.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "No image available.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
                 // Same steps as mode 0, driven by pendingLogo instead. An empty value gives the
                 // same toast.
-                if (d2.pendingLogo.length() > 0) {
-                    String str = d2.pendingLogo;
-                    View inflate = LayoutInflater.from(d2).inflate(R.layout.dialog_fullscreen_image, null);
+                if (activity.pendingLogo.length() > 0) {
+                    String str = activity.pendingLogo;
+                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_fullscreen_image, null);
                     View findViewById = inflate.findViewById(R.id.fullImageView);
                     ImageView v = (ImageView) findViewById;
-                    com.bumptech.glide.o_2 c2 = com.bumptech.glide.b.c(d2);
+                    com.bumptech.glide.o_2 c2 = com.bumptech.glide.b.c(activity);
                     new com.bumptech.glide.m_2(c2.a, c2, Drawable.class, c2.b).x(str).w(v);
-                    Dialog dialog = new Dialog(d2, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     dialog.setContentView(inflate);
                     dialog.show();
-                    Toast.makeText(d2, "Not all images magnify.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Not all images magnify.", Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    Toast.makeText(d2, "No image available.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "No image available.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 Bitmap secondaryBitmap = MainActivity.primaryBitmap;
-                Toast.makeText(d2, "No image available.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "No image available.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows currentName as a "System Message" alert. The name is read when resume runs, not when the
+ * Shows currentName as a "System Message" alert. The name is read when the block runs, not when the
  * block is built, so the latest value is shown.
  */
 public final class SystemMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

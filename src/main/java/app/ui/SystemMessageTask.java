@@ -38,14 +38,14 @@ public final class SystemMessageTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MainActivity d2 = this.activity;
+        MainActivity activity = this.activity;
         // busy is raised before the alert is built, so it is already set while the message is on
         // screen.
-        d2.busy = true;
+        activity.busy = true;
         String msg = this.message;
         // A null or empty message still produces an alert, with this fallback text instead.
         if (msg == null || msg.length() == 0) msg = "No message available";
-        d2.showAlert(d2, msg, "System Message", false);
+        activity.showAlert(activity, msg, "System Message", false);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchAlbumText. It keeps the resumed result, sets the label's top bit and calls
- * that method again with this frame and a null string.
+ * that method again with this frame and a null context.
  */
-public final class FirstSuspendContinuation extends ContinuationImpl {
+public final class FetchAlbumTextContinuation extends ContinuationImpl {
 	public Context context;
 	public int label;
 	public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class FirstSuspendContinuation extends ContinuationImpl {
 	public Object value;
 	public Window window;
 
-	public FirstSuspendContinuation(final MainActivity activity, final ContinuationImpl completion) {
+	public FetchAlbumTextContinuation(final MainActivity activity, final ContinuationImpl completion) {
 		super(completion);
 		this.activity = activity;
 	}

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for MainActivity.fetchRecordTitle. It stores the result, sets the label's top bit
- * and calls that method again with this frame and a null string.
+ * and calls that method again with this frame and a null context.
  */
-public final class SecondSuspendContinuation extends ContinuationImpl {
+public final class FetchRecordTitleContinuation extends ContinuationImpl {
 	public Context context;
 	public int label;
 	public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class SecondSuspendContinuation extends ContinuationImpl {
 	public Object value;
 	public Window window;
 
-	public SecondSuspendContinuation(final MainActivity activity, final ContinuationImpl completion) {
+	public FetchRecordTitleContinuation(final MainActivity activity, final ContinuationImpl completion) {
 		super(completion);
 		this.activity = activity;
 	}

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchSummary. It saves the resumed result, sets the label's top bit, then calls
- * fetchSummary again with this frame and a null string.
+ * fetchSummary again with this frame and a null context.
  */
-public final class ThirdSuspendContinuation extends ContinuationImpl {
+public final class FetchSummaryContinuation extends ContinuationImpl {
     public Context context;
     public int label;
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class ThirdSuspendContinuation extends ContinuationImpl {
     public Object value;
     public Window window;
 
-    public ThirdSuspendContinuation(final MainActivity activity, final ContinuationImpl completion) {
+    public FetchSummaryContinuation(final MainActivity activity, final ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
