@@ -41,7 +41,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SharedPreferences preferences = act1.getSharedPreferences("DiskeryPrefs", 0);
                 // The file name and key must match the ones IgnoreUpdateDialogListener writes.
                 preferences.edit().remove("ignored_update_version").apply();
-                Toast.makeText(act1, "Update reminders ON", 0).show();
+                Toast.makeText(act1, "Update reminders ON", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 Bitmap b2 = MainActivity.primaryBitmap;

@@ -28,9 +28,8 @@ public final class OnBackCallback implements OnBackInvokedCallback {
             case 0:
                 MainActivity activity = (MainActivity) obj;
                 Bitmap bitmap = MainActivity.primaryBitmap;
-                // Back is not consumed here. The user only gets a long toast (1 is
-                // Toast.LENGTH_LONG).
-                Toast.makeText(activity, "Back navigation available only in picture view mode.", 1).show();
+                // Back is not consumed here. The user only gets a long toast.
+                Toast.makeText(activity, "Back navigation available only in picture view mode.", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 ((backhandling.BackHandler) obj).handleBack();
